@@ -34,7 +34,7 @@ public class KidsModeTest {
         return Robolectric.buildService(KidsService.class, new Intent(app, KidsService.class)).create().startCommand(0, 1);
     }
 
-    private static void wait(int seconds) {
+    private static void letSecondsPass(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
@@ -43,7 +43,7 @@ public class KidsModeTest {
         prefs.edit().putString("timer", "1").commit();
         ServiceController<KidsService> kids = startKidsMode();
         assertEquals(1, prefs.getInt("serrun", 0));
-        wait(2);
+        letSecondsPass(2);
         long left = prefs.getLong("res", 0);
         assertTrue(left > 3590000 && left < 3600000);
         assertEquals(456, shadowOf(kids.get()).getLastForegroundNotificationId());
@@ -51,7 +51,7 @@ public class KidsModeTest {
         assertEquals("زمان باقی مانده:0 ساعت59 دقیقه58 ثانیه", shadowOf(shown).getContentText());
 
         kids.destroy();
-        wait(3);
+        letSecondsPass(3);
         assertEquals(left, prefs.getLong("res", 0));
     }
 
@@ -59,7 +59,7 @@ public class KidsModeTest {
     public void timeUpLocksThePhone() {
         prefs.edit().putLong("res", 1500).commit();
         startKidsMode();
-        wait(3);
+        letSecondsPass(3);
         PassCodeTest.assertOpens(Servicelock.class, shadowOf(app).getNextStartedService());
         PassCodeTest.assertOpens(Lock.class, shadowOf(app).getNextStartedActivity());
         assertEquals(2, prefs.getInt("KidsModeFound", 0));
@@ -81,7 +81,7 @@ public class KidsModeTest {
     public void screenOnBringsLockBack() {
         Robolectric.buildService(Servicelock.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        wait(0);
+        letSecondsPass(0);
         Intent lock = shadowOf(app).getNextStartedActivity();
         PassCodeTest.assertOpens(Lock.class, lock);
         assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
