@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.rs.kidslock.kidsmode.AlarmReceiver;
 import com.rs.kidslock.kidsmode.KidsService;
 import com.rs.kidslock.lockview.Lock;
 import com.rs.kidslock.lockview.Servicelock;
@@ -58,12 +59,21 @@ public class KidsModeTest {
     @Test
     public void timeUpLocksThePhone() {
         prefs.edit().putLong("res", 1500).commit();
-        startKidsMode();
+        Robolectric.buildService(KidsService.class).create().get().onStartCommand(null, 0, 1);
         letSecondsPass(3);
         PassCodeTest.assertOpens(Servicelock.class, shadowOf(app).getNextStartedService());
         PassCodeTest.assertOpens(Lock.class, shadowOf(app).getNextStartedActivity());
         assertEquals(2, prefs.getInt("KidsModeFound", 0));
         assertEquals(0, prefs.getInt("serrun", 1));
+    }
+
+    @Test
+    public void dailyResetHoldsDuringKidsMode() {
+        prefs.edit().putString("timer", "1").putLong("res", 9000).commit();
+        startKidsMode();
+        new AlarmReceiver().onReceive(app, new Intent());
+        letSecondsPass(2);
+        assertTrue(prefs.getLong("res", 0) > 3590000);
     }
 
     @Test

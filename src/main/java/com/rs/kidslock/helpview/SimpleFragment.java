@@ -16,10 +16,7 @@ import com.rs.kidslock.lockview.PassCode;
 
 public class SimpleFragment extends Fragment {
     private static final String KEY_MESSAGE = "message";
-    /**
-     * Static field, so it holds the button of whichever instance ran onCreateView last.
-     */
-    static LinearLayout optionButton;
+    LinearLayout optionButton;
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {

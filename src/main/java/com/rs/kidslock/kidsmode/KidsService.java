@@ -71,7 +71,7 @@ public static void save(String key,int data)
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
-		intent.getIntExtra("usable", 1);
+		if (intent != null) intent.getIntExtra("usable", 1);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences shareprev = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -90,6 +90,8 @@ public static void save(String key,int data)
 				// The remaining time is committed every second, so a later start resumes from it.
 				total=millisUntilFinished;
 				sharedPrefs = PreferenceManager.getDefaultSharedPreferences(appContext);
+				// AlarmReceiver sets serrun to 0 on reset: count down again from the new "res".
+				if (sharedPrefs.getInt("serrun", 1) == 0) { cancel(); save("serrun", 1); onStart(intent, startId); return; }
 				Editor editor = sharedPrefs.edit();
 				editor.putLong("res", total);
 				editor.commit();
@@ -128,7 +130,7 @@ public static void save(String key,int data)
 				editor.putInt("KidsModeFound", 2);
 				editor.commit();
 				save("serrun",0);
-				stopService(intent);
+				stopSelf();
 
 
 
