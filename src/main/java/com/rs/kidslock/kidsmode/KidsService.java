@@ -27,7 +27,7 @@ public class KidsService extends Service {
 	 private long total;
 	 NotificationManager notificationManager;
 	 static Context appContext;
-	 boolean run=true;
+	 boolean firstTick=true;
 	 int year;
 
 	 int hour=22;
@@ -66,21 +66,21 @@ public static void save(String key,int data)
 	int seconds;
 	int remainingSeconds ;
 
-	@SuppressWarnings({ "deprecation", "deprecation" })
+	@SuppressWarnings("deprecation")
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		if (intent != null) intent.getIntExtra("usable", 1);
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		SharedPreferences shareprev = PreferenceManager.getDefaultSharedPreferences(this);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		String edittext = shareprev.getString("timer", "3");
-		int timerset = Integer.parseInt(edittext);
+		String timer = prefs.getString("timer", "3");
+		int hours = Integer.parseInt(timer);
 		// Resumes from the milliseconds left in "res". With no saved value it uses the full
 		// period, e.g. 3 hours gives 10,800,000.
-		long restore=shareprev.getLong("res",timerset  * 60 * 60 * 1000);
-		total=timerset *60*60*1000;
+		long restore=prefs.getLong("res",hours  * 60 * 60 * 1000);
+		total=hours *60*60*1000;
 
 
 		Log.d("run", "true");
@@ -100,11 +100,11 @@ public static void save(String key,int data)
 				mDisplayMinutes = (int) (((millisUntilFinished / 1000) - (mDisplayDays * 86400 + mDisplayHours * 3600)) / 60);
 				mDisplaySeconds = (int) (((millisUntilFinished / 1000) % 60));
 
-				if(run==true)
+				if(firstTick)
 				{
-					// Only the first tick sets seconds. The run flag blocks later updates.
+					// Only the first tick sets seconds. The firstTick flag blocks later updates.
 					seconds=(int)millisUntilFinished/1000;
-					run=false;
+					firstTick=false;
 				}
 				remainingSeconds=(int)millisUntilFinished/1000;
 				Notify("زمان باقی مانده: " + millisUntilFinished / 1000,remainingSeconds,seconds);
@@ -142,7 +142,6 @@ public static void save(String key,int data)
 
 private void Notify(String s,int remainingSeconds,long seconds)
 {
-	int k=((int)seconds+1)-remainingSeconds;
 
 
 	Notification noti = new NotificationCompat.Builder(this)
