@@ -30,8 +30,7 @@ public class NumberEditTextPreference extends EditTextPreference {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected View onCreateView(ViewGroup parent) {
-        final View view = super.onCreateView(parent);
-        return view;
+        return super.onCreateView(parent);
     }
     @Override
     protected void onAddEditTextToDialogView(View dialogView, EditText editText) {

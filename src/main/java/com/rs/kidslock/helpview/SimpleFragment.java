@@ -22,11 +22,11 @@ public class SimpleFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_simple, container, false);
-        ImageView Image = (ImageView) rootView.findViewById(R.id.imageView);
+        ImageView image = (ImageView) rootView.findViewById(R.id.imageView);
 
         // The "message" argument is a drawable resource id, not text.
-        int message = getArguments().getInt(KEY_MESSAGE);
-        Image.setImageResource(message);
+        int imageId = getArguments().getInt(KEY_MESSAGE);
+        image.setImageResource(imageId);
 
         optionButton = (LinearLayout) rootView.findViewById(R.id.opa);
         // When p is 0 the button is hidden. Any other value shows it.
@@ -55,11 +55,11 @@ public class SimpleFragment extends Fragment {
         return rootView;
     }
     /**
-     * message must be an image resource id. p == 0 hides the option button.
+     * imageId must be an image resource id. p == 0 hides the option button.
      */
-    public static Fragment newInstance(int message, int p) {
+    public static Fragment newInstance(int imageId, int p) {
         Bundle bundle = new Bundle();
-        bundle.putInt(KEY_MESSAGE, message);
+        bundle.putInt(KEY_MESSAGE, imageId);
         bundle.putInt("p", p);
         SimpleFragment fragment = new SimpleFragment();
         fragment.setArguments(bundle);

@@ -30,7 +30,6 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         Toast.makeText(context, "تایمر ریست شد", Toast.LENGTH_SHORT).show();
 
-        Intent run2 = new Intent(context, KidsTimerService.class);
-        context.startService(run2);
+        context.startService(new Intent(context, KidsTimerService.class));
     }
 }
